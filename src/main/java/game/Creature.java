@@ -124,7 +124,7 @@ public  int getBrain() { return _brain; }
 					_sleepint = _sleepint -100;
 				when = time;
 			}
-			if (evowhen - time> 180000)
+			if (time - evowhen > 180000)
 			{
 				setBrain(getBrain()+1);
 			}

@@ -76,7 +76,7 @@ public static final String P = "Door";
 	/**
     * Alerts for Key using door.
 	*/
-	public void onPickup(Thing Player, Grid onwhich)
+	public void onPickup(Entity Player, Grid onwhich)
 	{
 		// Fires the callback named after the door plus -PICKED, with param 0, the door and the
 		// picker.

@@ -22,7 +22,7 @@ public class ExpirableItem extends ConsumableItem
 		MyGame._timer.schedule(tt,_life);
 	}
 	
-	public void onPickup(Thing src,Grid g)
+	public void onPickup(Entity src,Grid g)
 	{
 	}
 	

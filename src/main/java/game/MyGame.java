@@ -167,8 +167,10 @@ public class MyGame extends JFrame implements KeyListener {
     	//start Repainter:
     	repainter = new RepaintThread (REPAINTRATE);
     	(new Thread (repainter)).start();
-    	// Runs last, after the player is registered and the repainter has started.
+    	// Runs after the player is registered and the repainter has started.
     	tm.gameStarted();
+    	// The frame was disposed by O or N, so it asks for the keys again.
+    	requestFocusInWindow ();
      } //End Method playLevel
      
 //======================================================
@@ -197,6 +199,7 @@ public class MyGame extends JFrame implements KeyListener {
 	    	if (plr == null || !plr.checkAlive()) return;
                 plr.fire(); //specialized action: player shoots a creature or anything
 		triggerCallBack("PLAYERFIRED",0,plr,null);
+		warnCreature(plr);
             break;
             default :
             break;

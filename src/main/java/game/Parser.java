@@ -255,11 +255,10 @@ public class Parser {
         System.out.println("//-----------------------");
         System.out.println(terrStr);
         System.out.println(itemStr);
-        // Order of the output: constructor end, endtext, thread starts, overrides, then field
-        // declarations.
-        System.out.println("    }\n"
+        // Order of the output: thread starts, once every object is made, constructor end, endtext,
+        // overrides, then field declarations.
+        System.out.println(threadStr+"    }\n"
 			+endtext+"\n"
-			+threadStr+'\n'
 			+overrides+'\n'
 			+initStr+"\n}\n");
 	} //End Ctor
