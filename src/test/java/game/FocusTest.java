@@ -27,7 +27,7 @@ public class FocusTest extends GameDriver {
 		start (1);
 		Robot robot = new Robot ();
 		assertTrue (waitFor (FocusTest::focused));
-		// Whether the window manager's focus events come back after the frame is disposed is a
+		// Whether the display's focus events come back after the frame is disposed is a
 		// race, so the level is replayed a few times.
 		for (int i = 0; i < 3; i++) {
 			Player before = MyGame.ot.plr;
