@@ -51,7 +51,7 @@ public abstract class GameDriver {
 
 	/** Sets a thing down on another cell of the board. */
 	static void place (Thing t, int x, int y) {
-		MyGame.getGrid (t.x (), t.y ()).removeThing (t);
+		MyGame.removeFromGrid (t);
 		t.setLocation (x, y);
 		MyGame.getGrid (x, y).addThing (t);
 	}
