@@ -111,10 +111,10 @@ public class BigExploderThread implements Runnable
 				playerx = x + rangex;
 				playery = y + rangex;
 
-				// Upper bounds are exclusive: with x=5 and rangex 2, columns 3 to 6 are covered.
-				for (ii = mx; ii < playerx; ii++)
+				// Both bounds are inclusive: with x=5 and rangex 2, rows 3 to 7 are covered.
+				for (ii = mx; ii <= playerx; ii++)
 				{
-					for (jj = my; jj < playery; jj++)
+					for (jj = my; jj <= playery; jj++)
 					{
 						xx = ii;
 						yy = jj;
@@ -244,8 +244,7 @@ public class BigExploderThread implements Runnable
 		if (things == null || things.size()<=0)
 			return false;
 
-		int size = things.size();
-		for (int ii=0;ii<size;ii++)
+		for (int ii=0;ii<things.size();ii++)
 		{
 			thing = (Thing)things.get(ii);
 			if (thing != firething )

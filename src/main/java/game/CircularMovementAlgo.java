@@ -32,8 +32,10 @@ public static final String P = "CircularMovementAlgo";
 		}
 
 		int ccdir;
+		int tries = 0;
 		// When the turn is blocked, the base direction steps back one (0 wraps to 3) and the turn
-		// is retried. The loop only ends once a move succeeds.
+		// is retried. The loop ends once a move succeeds, or when all four directions are refused:
+		// then _dir is back where it was and the creature stays put this turn.
 		while (true)
 		{			
 			if (_dir + 1 == 4)
@@ -50,6 +52,8 @@ public static final String P = "CircularMovementAlgo";
 					_dir = 3;
 				else
 					_dir--;
+				if (++tries == 4)
+					return;
 			}
 		}
 		

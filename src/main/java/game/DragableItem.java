@@ -9,7 +9,7 @@ public class DragableItem extends Item
 
 	/**
 	 * These fields hide Item's _name and _power. toString and any access through a DragableItem
-	 * reference use these.
+	 * reference use these, and init copies Item's values into them.
 	 */
 	public String _name;
 	public int _power;
@@ -43,6 +43,8 @@ public class DragableItem extends Item
 	{
 	  	_dropalgo = null;
 	  	_dragalgo = null;
+	  	_name = super._name;
+	  	_power = super._power;
 	}
 	
 	public DragableItem(String name)

@@ -145,13 +145,14 @@ public class Entity extends Thing
 		// with _sleepint.
 		_terrain_sleepint = t._sleepint;
 		int size;
-		ArrayList al = g.getThings();	
+		ArrayList al = new ArrayList(g.getThings());
 		size = al.size();
-		// The things list is read before g.addThing(this), so the mover never meets itself.
+		// The things are copied before g.addThing(this), so the mover never meets itself, and an
+		// item that leaves the grid when picked up does not shift the ones after it.
 		if (this instanceof Creature)
 		{
 			Thing o = null;
-			for (int x=0;x<size;x++)
+			for (int x=0;x<size && checkAlive();x++)
 			{
 				o = (Thing)al.get(x);
 				if (o instanceof Player)
@@ -169,7 +170,7 @@ public class Entity extends Thing
 		}else if (this instanceof Player)
 		{
 			Thing o = null;
-			for (int x=0;x<al.size();x++)
+			for (int x=0;x<al.size() && checkAlive();x++)
 			{
 				o = (Thing)al.get(x);
 				if (o instanceof Creature)
@@ -182,7 +183,9 @@ public class Entity extends Thing
 				}
 			}
 		}
-		g.addThing(this);
+		// A mover that died here takes nothing more and stays off the grid, as die() left it.
+		if (checkAlive())
+			g.addThing(this);
 		return true;		
 	}
 

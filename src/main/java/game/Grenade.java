@@ -49,8 +49,7 @@ public class Grenade extends Weapon
 			ArrayList al = g.getThings();
 			if (al != null && al.size() > 0)
 			{
-				int size = al.size();
-				for (int i=0;i<size;i++)
+				for (int i=0;i<al.size();i++)
 				{
 					Thing o = (Thing) al.get(i);
 					// Any entity or blocking thing stops the flight.
@@ -103,11 +102,9 @@ public class Grenade extends Weapon
 				System.out.println(P + "No firetile set!"+_name);
 			}
 			ArrayList al = g.getThings();
-			int size;
 			if (al != null && al.size() > 0)
 			{
-				size = al.size();
-				for (int i=0;i<size;i++)
+				for (int i=0;i<al.size();i++)
 				{
 					Thing o = (Thing) al.get(i);
 					// The fire just added is skipped. Only the first other thing is hit, then the
@@ -183,7 +180,8 @@ public class Grenade extends Weapon
 			//explode at ox,oy
 			x = ox;
 			y = oy;
-			// Five flashes of 50+30 ms, 400 ms in all, on g.
+			g = tm.getGrid(x,y);
+			// Five flashes of 50+30 ms, 400 ms in all, on the landing cell.
 			int thrown = 5;
 			while (thrown-- > 0)
 			{

@@ -116,10 +116,11 @@ import javax.swing.JPanel;
 					for (int k=0; k<things.size(); k++) {
 						Thing thing = (Thing) things.get(k);
 						// A dead entity (lives 0) is dropped from its grid's list here instead of
-						// being drawn.
+						// being drawn, and k steps back to the thing that takes its place.
 						if ( (thing instanceof Entity) && (((Entity) thing)._lives == 0)) {
 							//not drawing dead entity
-							things.remove(thing);
+							map.getGrid(i,j).removeThing(thing);
+							k--;
 						} else {
 							dir = thing._dir;
 							Tile thingtile = thing.getTile();

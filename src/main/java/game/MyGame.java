@@ -31,7 +31,7 @@ public class MyGame extends JFrame implements KeyListener {
 		 * Set by gameOver(). The loop checks it only after a repaint and a sleep, so the thread
 		 * ends within about one interval after the call.
 		 */
-		boolean gameover = false;
+		volatile boolean gameover = false;
 
         public void run  (){
             // This is a do-while, so the panel is repainted at least once even if gameOver() was
@@ -283,6 +283,7 @@ public class MyGame extends JFrame implements KeyListener {
 				listCreature=null;
 				ot.setVisible (false);  
 				overlay.invalidateLayout (p1);
+				getContentPane ().remove (p1);
 				p1=null;
 				ot.dispose();
 				System.gc();
@@ -461,7 +462,8 @@ public class MyGame extends JFrame implements KeyListener {
                 System.err.println ("MyGame L EXC:"+exc.toString());
                 exc.printStackTrace();
             }
-		} 
+		} else
+			anAu = Applet.newAudioClip (url);
 		if (anAu != null) {
     		audioMap.put (fname,anAu);
     		return anAu;

@@ -14,7 +14,7 @@ public class Terrain extends Stuff
   {   _tiles[ind]=tile;
       // On a fresh terrain, setting index 0 turns the count from -1 to 1. _tiles has two slots, so
       // ind must be 0 or 1.
-      if(ind>no_tiles)no_tiles=ind+1;
+      if(ind>=no_tiles)no_tiles=ind+1;
   }
 
   public Tile getTile(int ind)
@@ -27,14 +27,14 @@ public class Terrain extends Stuff
 
   /**
    * Non-blocking terrain never blocks. Blocking terrain blocks every entity when no access filter
-   * is set; otherwise the filter decides.
+   * is set; otherwise it blocks those the filter does not allow.
    */
   public boolean getBlocking(Entity ent)
   {   boolean flg=false;
       if(getBlocking())
       {   if(_accessFilter == null)flg=true;
           else
-              flg=_accessFilter.allow(ent);
+              flg=!_accessFilter.allow(ent);
       }
       return flg;
   }

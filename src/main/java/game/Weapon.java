@@ -79,18 +79,20 @@ public class Weapon extends Item
        public Entity _ent;
        public Tile _fireTile;
        public Thing _fireThing;
+       ArrayList bombed = new ArrayList(16);
 
        public void run()
        {  int x=_ent.x();
           int y=_ent.y();
           int xs=x;
           int ys=y;
+          int range=_item._range;
           int i1=1,i2=1,i3=1,i4=1;
           boolean a1=false,a2=false,a3=false,a4=false;
 
          // spread out in all four directions until each one hits something
          for(int i=0;i<4;)
-         {   if(_item._range-- < 0) break;
+         {   if(range-- < 0) break;
 
              if(a1 == false)
              {    a1 = attack(_item,_ent,x+i1,y);
@@ -117,7 +119,7 @@ public class Weapon extends Item
          sleep(50);
 
          // After a 50 ms pause, the fire image is removed from every grid it was placed on,
-         // emptying bombed. bombed is shared by all shots of this weapon.
+         // emptying bombed. Each shot has its own bombed.
          i4 = bombed.size();
          for(i1=0;i1<i4;i1++)
          {   Grid t = (Grid)bombed.remove(0);
@@ -156,10 +158,9 @@ public class Weapon extends Item
 
          if((al!=null) && (al.size()>0))
          {
-            int len = al.size();
             Thing t1=null;
             // Only the first thing other than the fire image is struck; the arm stops there.
-            for(int i=0; i<len;i++)
+            for(int i=0; i<al.size();i++)
             {   t1=(Thing)al.get(i);
                 if(t1 == _fireThing)continue;
                 else

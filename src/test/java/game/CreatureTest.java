@@ -33,12 +33,34 @@ public class CreatureTest extends GameDriver {
 	public void aCreatureUsesTheItemItWalksOver () {
 		start (2);
 		stopCreatures ();
-		Creature c = ((Level2) MyGame.getTileMap ()).greenthing;
+		Level2 level = (Level2) MyGame.getTileMap ();
+		Creature c = level.greenthing;
 		hold (c);
+		// A second apple on the cell: the creature uses both.
+		place (level.apple1, 2, 6);
 		place (c, 2, 5);
 		assertTrue (c.doMove (2));
-		assertEquals (2, c._lives);
+		assertEquals (3, c._lives);
 		assertNull (item (2, 6, "apple"));
+		assertNull (item (2, 6, "apple1"));
+		assertTrue (at (c, 2, 6));
+	}
+
+	@Test
+	public void thePlayerKilledOnEnteringACellTakesNothingThereAndLeavesTheBoard () {
+		Player plr = start (2);
+		stopCreatures ();
+		Level2 level = (Level2) MyGame.getTileMap ();
+		hold (level.greenthing);
+		place (level.greenthing, 1, 0);
+		place (level.gun, 1, 0);
+		plr._lives = 1;
+		press (KeyEvent.VK_DOWN);
+		assertTrue (MyGame.gameover);
+		assertNull (plr.getFirstItem ());
+		assertNotNull (item (1, 0, "gun"));
+		assertFalse (things (1, 0).contains (plr));
+		assertFalse (things (0, 0).contains (plr));
 	}
 
 	@Test
@@ -86,6 +108,21 @@ public class CreatureTest extends GameDriver {
 		assertFalse (algo.track1.isValid ());
 		algo.determineNextMove ();
 		assertEquals (1, algo.ctr);
+	}
+
+	@Test (timeout = 20000)
+	public void aCirclingCreatureWithNoWayOpenStaysPut () {
+		start (2);
+		stopCreatures ();
+		Level2 level = (Level2) MyGame.getTileMap ();
+		Creature c = level.greenthing;
+		hold (c);
+		// Walls on three sides of (5,4), and the boulder on the fourth.
+		place (c, 5, 4);
+		place (level.boulder2, 4, 4);
+		c._malgo.determineNextMove ();
+		c._malgo.determineNextMove ();
+		assertTrue (at (c, 5, 4));
 	}
 
 	@Test

@@ -145,6 +145,8 @@ public class JobsTest extends GameDriver {
 		assertNotSame (first, plr);
 		assertTrue (at (plr, 0, 0));
 		assertFalse (MyGame.gameover);
+		// The first level's panel has left the window.
+		assertEquals (1, MyGame.ot.getContentPane ().getComponentCount ());
 	}
 
 	@Test

@@ -17,6 +17,10 @@ public class MovementTest extends GameDriver {
 		stopCreatures ();
 		press (KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT);
 		assertTrue (at (plr, 1, 0));
+		// A wall with an access filter lets in whom the filter allows.
+		MyGame.getGrid (1, 1).getTerrain ().setAccessFilter (e -> e instanceof Player);
+		press (KeyEvent.VK_RIGHT);
+		assertTrue (at (plr, 1, 1));
 		place (plr, 9, 8);
 		press (KeyEvent.VK_LEFT);
 		assertTrue (at (plr, 9, 8));

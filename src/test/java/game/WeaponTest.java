@@ -26,6 +26,24 @@ public class WeaponTest extends GameDriver {
 	}
 
 	@Test
+	public void eachShotOfAGunReachesTheGunsFullRange () {
+		Player plr = start (2);
+		stopCreatures ();
+		Level2 level = (Level2) MyGame.getTileMap ();
+		level.gun._range = 2;
+		place (level.gun, 8, 7);
+		place (plr, 8, 6);
+		press (KeyEvent.VK_RIGHT);
+		assertSame (level.gun, plr.getFirstItem ());
+		place (level.bluething, 8, 10);
+		release (KeyEvent.VK_SPACE);
+		assertTrue (waitFor (() -> level.bluething._lives == 0));
+		place (level.bluething2, 10, 7);
+		release (KeyEvent.VK_SPACE);
+		assertTrue (waitFor (() -> level.bluething2._lives == 0));
+	}
+
+	@Test
 	public void theGrenadeIsThrownTheWayThePlayerFacesAndBurstsWhereItLands () {
 		Player plr = start (2);
 		stopCreatures ();
@@ -50,11 +68,14 @@ public class WeaponTest extends GameDriver {
 		press (KeyEvent.VK_UP);
 		release (KeyEvent.VK_SPACE);
 		assertNotNull (item (7, 4, "exp-mine"));
-		press (KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT);
-		assertTrue (at (plr, 8, 6));
+		// The mine bursts two cells every way, so the player goes three to the right. The grenade at
+		// (6,6) is taken away first: the burst would set it off, and its thread would outlive the test.
+		MyGame.removeFromGrid (((Level2) MyGame.getTileMap ()).grenade);
+		press (KeyEvent.VK_DOWN, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT, KeyEvent.VK_RIGHT);
+		assertTrue (at (plr, 8, 7));
 		release (KeyEvent.VK_SPACE);
 		assertNull (item (7, 4, "exp-mine"));
-		assertTrue (waitFor (() -> item (8, 5, "exp-mine:: fire-field") != null));
+		assertTrue (waitFor (() -> item (8, 5, "exp-mine:: fire-field") != null && item (9, 6, "exp-mine:: fire-field") != null));
 		assertEquals (2, plr._lives);
 		assertNull (plr.getFirstItem ());
 	}
@@ -70,6 +91,8 @@ public class WeaponTest extends GameDriver {
 		release (KeyEvent.VK_SPACE);
 		assertTrue (waitFor (() -> item (6, 10, "gas") == null));
 		assertTrue (waitFor (() -> item (3, 12, "gas:: fire-field") != null && item (6, 7, "gas:: fire-field") != null));
+		// The fire reaches as far down and right as it does up and left.
+		assertTrue (waitFor (() -> item (9, 10, "gas:: fire-field") != null && item (6, 13, "gas:: fire-field") != null));
 		plr._lives = 7;
 		press (KeyEvent.VK_RIGHT);
 		assertTrue (at (plr, 6, 7));
