@@ -658,4 +658,69 @@ new CallBack("door-PICKED", new Thing[]{door}) {
    } 
  };
 }
+
+/**
+ * A range algorithm whose isValid always returns true. It also keeps the level it belongs to.
+ */
+static final class AlwaysValidRangeMovementAlgo extends RangeMovementAlgo {
+final Level2 level;
+
+ public final boolean 
+ isValid() {
+       return true;
+     } 
+    AlwaysValidRangeMovementAlgo(final Level2 level, final Creature creature, final int i, final int n, 
+           final int n1, final int n2) {
+        super(creature, i, n, n1, n2);
+         this.level= level;
+    }
+}
+
+/**
+ * Crown callback: a Player unblocks the level's door, anyone else only gets a console line. The
+ * door is read from level when called, not when built.
+ */
+static final class CrownPickedCallBack extends CallBack {
+final Level2 level;
+    
+         public final boolean 
+           called(int id, Object arg1, Object who) {
+              if (who instanceof Player) {
+                 level.door.setBlocking(false);
+              } else {
+                 System.out.println(" You bobo! Now you have lost ");
+              }
+              return true;
+            } 
+        
+     CrownPickedCallBack(final Level2 level, final String s, final Thing[] a) {
+        super(s, a);
+         this.level= level;
+    }
+}
+
+/**
+ * Door callback: a Player ends the game as won. Anyone else ends it as lost and re-blocks arg1,
+ * which must be a Thing.
+ */
+static final class DoorPickedCallBack extends CallBack {
+final Level2 level;
+    
+         public final boolean 
+           called(int id, Object arg1, Object who) {
+              if (who instanceof Player) {
+                 MyGame.endGame(true);
+              } else {
+                 MyGame.endGame(false);
+                 ((Thing)arg1).setBlocking(true);
+                 System.out.println("Someone else has walked in. You are lost");
+              }
+              return true;
+            } 
+        
+     DoorPickedCallBack(final Level2 level, final String s, final Thing[] a) {
+        super(s, a);
+         this.level= level;
+    }
+}
 }
