@@ -282,7 +282,7 @@ public class Entity extends Thing
 	/**
 	 * Initial field values shared by the constructors.
 	 */
-	private final void this_()
+	private final void init()
 	{
 		_alive = true;
 		_lives = 1;
@@ -298,7 +298,7 @@ public class Entity extends Thing
 
 	public Entity(String name)
 	{
-		this_();
+		init();
 		_name = name;
 	}
 

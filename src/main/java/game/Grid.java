@@ -85,7 +85,7 @@ public class Grid
 		return _things.contains(o);
 	}
 
-	private final void this_()
+	private final void init()
 	{
 		_things = new ArrayList();
 	}
@@ -97,7 +97,7 @@ public class Grid
 	
 	public Grid(int oi,int oj)
 	{
-		this_();
+		init();
 		x = oi;
 		y = oj;		
 	}

@@ -114,7 +114,7 @@ public class MyGame extends JFrame implements KeyListener {
     public MyGame (int level) {
 //======================================================
     	super ("Shoddy Game");
-    	this_();
+    	init();
         addWindowListener (new BasicWindowMonitor ());
         addKeyListener (this);
     	playLevel (level);
@@ -534,7 +534,7 @@ public class MyGame extends JFrame implements KeyListener {
 	/**
 	 * Per-instance defaults, set before listeners are added and the level starts.
 	 */
-	private final void this_() {
+	private final void init() {
 		plr = null;
 		gamelevel = 1;
 	} //End Invariants

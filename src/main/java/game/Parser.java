@@ -141,7 +141,7 @@ public class Parser {
 	}
 	
 //======================================================
-	private final void this_() {
+	private final void init() {
 //======================================================
 		ctr=0;
 		terrStr = new StringBuffer (256);
@@ -155,7 +155,7 @@ public class Parser {
 //======================================================
 	public Parser (BufferedReader in) {
 //======================================================
-		this_();
+		init();
 		String s = null;
 		int x=0;
 		int y=0;

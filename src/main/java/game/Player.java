@@ -67,7 +67,7 @@ public class Player extends Entity {
 	} //setArmed
 	
 	//======================================================
-	private final void this_() {
+	private final void init() {
 	//======================================================
 		_level = 1;
 		_exp = 1;
@@ -76,7 +76,7 @@ public class Player extends Entity {
 	
 	public Player (String pname) {
 		super (pname);
-		this_();
+		init();
 		_armed = false;
 		// _totalsteps is static and restarts at zero whenever a Player is created.
 		_totalsteps = 0;

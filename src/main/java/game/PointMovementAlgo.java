@@ -65,14 +65,14 @@ public class PointMovementAlgo extends DefaultMovementAlgo {
 	    public boolean removeWhenInvalid (){return false;}	
 	    
 //======================================================
-	    private final void this_() {
+	    private final void init() {
 //======================================================
 	    	_currPoint=null;	    	
 	    }
 	    
 	public PointMovementAlgo (Creature creat) {
 		super (creat);
-		this_();
+		init();
 		_list = new ArrayList();
 		_index = 0;
 	}
