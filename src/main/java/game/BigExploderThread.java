@@ -49,38 +49,17 @@ public class BigExploderThread implements Runnable
 		
 	public void run()
 	{
-		int origx, origy;
-
-
 		int ii, jj, yy;
 
-		int east, west, north, south, rangex;
-		int offset = 0;
+		int rangex;
 		int x, y;
 
 
 		int xx = 1;
-		int yy1 = 1;
-		int xx2 = 1;
-		int yy2 = 1;
-		int xx3 = 1;
-		int yy3 = 1;
-		int xx4 = 1;
-		int yy4 = 1;
-		int aa = 0;
-		int bb1 = 0;
-		int bb2 = 0;
-		int bb3 = 0;
-		int bb4 = 0;
-		int bb5 = 0;
-		int bb6 = 0;
-		int bb7 = 0;
 
 		x = _item.x();
 		y = _item.y();
 		System.out.println(P + " run() item x,y:" + x + "," + y);
-		origx = x;
-		origy = y;
 
 		TileMap _map = MyGame.getTileMap();
 		
@@ -89,10 +68,6 @@ public class BigExploderThread implements Runnable
 
 			// The item's own square burns first.
 			attack(_item, x, y, _map);					
-			east = x + range;
-			west = x - range;
-			north = y + range;
-			south = y - range;
 
 			int mx;
 			int my;
@@ -204,11 +179,9 @@ public class BigExploderThread implements Runnable
 		// Squares outside 0..12 by 0..18 and blocking terrain return true without burning. A
 		// missing grid returns false.
 		Grid grid;
-		Tile tile;
 		// If outside tilemap, then most probably outside the Dungeon
 		if (x >= 0 && y >= 0 && x <= 12 && y <= 18)
 		{
-			tile = null;
 			grid = map.getGrid(x, y);
 			if (grid == null)
 			{
@@ -256,14 +229,14 @@ public class BigExploderThread implements Runnable
 				}
 				else if (thing instanceof ExplodableItem)
 				{
-					System.out.println("1 Calling Explodable explode from BigExploderThread.java " + ((ExplodableItem) thing));
-					((ExplodableItem) thing).explode();
+					System.out.println("1 Calling Explodable explode from BigExploderThread.java " + thing);
+					thing.explode();
 					return true;
 				} 
 				else if (thing instanceof Item)
 				{
-					System.out.println("2 Calling thing explode from BigExploderThread.java " + ((Item) thing));
-					((Item) thing).explode();
+					System.out.println("2 Calling thing explode from BigExploderThread.java " + thing);
+					thing.explode();
 					return true;
 				}
 				else

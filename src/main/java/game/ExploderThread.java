@@ -10,9 +10,8 @@ public class ExploderThread implements Runnable
 
 	public void run()
 	{
-		Grid g_current=null;
 		// The grid is taken once, so the animation stays put even if the thing moves.
-		g_current = _thing.getGrid();
+		Grid g_current = _thing.getGrid();
 		ConsumableItem ni_ghost =  new ConsumableItem("explosion");
 		ConsumableItem ni_ghost2 = null;
 		Tile t;

@@ -73,7 +73,7 @@ class Graph
         if (debug)
 		{
 			deba = new HashMap(100);
-			deba.put(i1,new StringBuffer(new String(new StringBuffer(" ").append(start).toString())));
+			deba.put(i1,new StringBuffer(" ").append(start));
 		}
 
         while (!queue.isEmpty())

@@ -83,8 +83,7 @@ public class Grenade extends Weapon
 			// true means this ray stops. The bounds test guarantees each ray ends.
 			if (gx < 0 || gy < 0 || gx > 12 || gy > 18)
 				return true;//cant fly beyond SCREEN
-			Grid g = null;
-			g = tm.getGrid(gx,gy);
+			Grid g = tm.getGrid(gx,gy);
 			if (g == null)
 				return false;//allow hole etc to pass
 			
@@ -116,11 +115,11 @@ public class Grenade extends Weapon
 						((Entity)o).attacked(itm,ent);
 					}else if (o instanceof ExplodableItem)
 					{
-						System.out.println("187 Calling explode from Grenade.java "+(ExplodableItem)o);
+						System.out.println("187 Calling explode from Grenade.java "+o);
 						((ExplodableItem)o).explode(ent);
 					}else if (o instanceof Weapon)
 					{
-						((Weapon)o).explode();//the weapon propagates
+						o.explode();//the weapon propagates
 					}else
 					{
 						System.out.println(this + " 197 Calling explode from Grenade.java for thing:"+o);

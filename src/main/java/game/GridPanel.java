@@ -137,7 +137,7 @@ import javax.swing.JPanel;
 										// step size so the creature glides to its cell between repaints
 										int sleepint2 = (int) (robot._sleepint / MyGame.REPAINTRATE);
 										sleepint2++;
-										int incr = (int) (w / sleepint2);
+										int incr = w / sleepint2;
 										
 										int xx = robot._xx;
 										int yy = robot._yy;

@@ -189,9 +189,6 @@ public class MyGame extends JFrame implements KeyListener {
    public void keyReleased (KeyEvent ke) {
 //======================================================
     	int keycode = ke.getKeyCode();
-        int press_mod = ke.getModifiers() & (KeyEvent.SHIFT_MASK 
-                | KeyEvent.CTRL_MASK | KeyEvent.ALT_MASK 
-                | KeyEvent.META_MASK);
 	switch (keycode) {
             case KeyEvent.VK_SPACE :
 	    	// Fires once per key release, and only for a living player. PLAYERFIRED callbacks run
@@ -211,9 +208,6 @@ public class MyGame extends JFrame implements KeyListener {
 //======================================================
    public void keyPressed (KeyEvent ke) {
 //======================================================
-    	int press_mod = ke.getModifiers() & (KeyEvent.SHIFT_MASK 
-                | KeyEvent.CTRL_MASK | KeyEvent.ALT_MASK 
-                | KeyEvent.META_MASK);
         int keycode = ke.getKeyCode();
         // VK_HOME is excluded and VK_DOWN included, leaving the four arrow keys. ctr becomes 0 for
         // left, 1 up, 2 right, 3 down.
@@ -303,10 +297,6 @@ public class MyGame extends JFrame implements KeyListener {
 //======================================================
    public void keyTyped (KeyEvent ke) {
 //======================================================
-    	int press_mod = ke.getModifiers() & (KeyEvent.SHIFT_MASK 
-                | KeyEvent.CTRL_MASK | KeyEvent.ALT_MASK 
-                | KeyEvent.META_MASK);
-        int keycode = ke.getKeyCode ();
         ke.consume ();
     } //End keyTyped
 

@@ -34,7 +34,7 @@ public class Parser {
 	    try {
             // The constructor reads the whole file and prints the generated class.
             BufferedReader in = new BufferedReader (new FileReader (filename));
-            Parser rdr = new Parser (in);
+            new Parser (in);
             in.close();
         } catch (Exception exc) {
             System.err.println ("Parser L EXC:"+exc.toString());
@@ -115,7 +115,6 @@ public class Parser {
 //======================================================
 		
 		String[] tokarr = line.split (sepa);
-		String classname = tokarr[1];
 		String addStatement = "drawOne";
 		// Emits drawOne(x,y,var), where var is the terrain variable declared from the OBJ: line.
 		terrStr.append (addStatement+'('+x+','+y+','+tokarr[1]+"); ");
@@ -207,7 +206,6 @@ public class Parser {
 				} else if (s.startsWith ("OBJ:")) {
 					// In "OBJ:c desc", the character at index 4 is the grid key and the
 					// description starts at index 6.
-					String skey = s.substring (4,5);
 					Character tmpVal1 = new Character (s.charAt(4));
 					objdesc_s = s.substring (6);
 					if (objdesc_s.startsWith ("Terrain")) {

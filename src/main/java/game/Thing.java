@@ -143,8 +143,7 @@ public class Thing extends Stuff
    }
 
    public Thread getExploderInstance(Thing thing)
-   {  Thread thr = new Thread(new ExploderThread(thing));
-      return thr;
+   {  return new Thread(new ExploderThread(thing));
    }
 
    /**

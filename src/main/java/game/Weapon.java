@@ -46,8 +46,7 @@ public class Weapon extends Item
    }
 
    public Thread getWeaponFiredThreadInstance(Weapon weapon, Entity ent)
-   {  Thread t = new Thread(new MissileThread(weapon,ent));
-      return t;
+   {  return new Thread(new MissileThread(weapon,ent));
    }
 
    private static final void sleep(long millis)
@@ -84,8 +83,6 @@ public class Weapon extends Item
        public void run()
        {  int x=_ent.x();
           int y=_ent.y();
-          int xs=x;
-          int ys=y;
           int range=_item._range;
           int i1=1,i2=1,i3=1,i4=1;
           boolean a1=false,a2=false,a3=false,a4=false;
