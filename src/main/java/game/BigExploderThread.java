@@ -69,10 +69,10 @@ public class BigExploderThread implements Runnable
 			// The item's own square burns first.
 			attack(_item, x, y, _map);					
 
-			int mx;
-			int my;
-			int playerx;
-			int playery;
+			int minx;
+			int miny;
+			int maxx;
+			int maxy;
 			rangex = 1;
 
 			// Propagate the explosion through the range.
@@ -81,15 +81,15 @@ public class BigExploderThread implements Runnable
 			{
 				// The loop test sees the old value, so for range 3 the passes use rangex 2 and 3.
 				// A range of 1 or less never spreads.
-				mx = x - rangex;
-				my = y - rangex;
-				playerx = x + rangex;
-				playery = y + rangex;
+				minx = x - rangex;
+				miny = y - rangex;
+				maxx = x + rangex;
+				maxy = y + rangex;
 
 				// Both bounds are inclusive: with x=5 and rangex 2, rows 3 to 7 are covered.
-				for (ii = mx; ii <= playerx; ii++)
+				for (ii = minx; ii <= maxx; ii++)
 				{
-					for (jj = my; jj <= playery; jj++)
+					for (jj = miny; jj <= maxy; jj++)
 					{
 						xx = ii;
 						yy = jj;

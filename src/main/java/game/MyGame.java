@@ -271,8 +271,8 @@ public class MyGame extends JFrame implements KeyListener {
 	        	
 	        	// Every registered creature is marked dead before the list is discarded.
 	        	for (int ctr=0; ctr<listCreature.size();ctr++) {
-	        		Creature tmpVal = (Creature) listCreature.get (ctr);
-	        		tmpVal._alive = false;
+	        		Creature creature = (Creature) listCreature.get (ctr);
+	        		creature._alive = false;
 	        	}
 				listCreature=null;
 				ot.setVisible (false);  
@@ -375,9 +375,9 @@ public class MyGame extends JFrame implements KeyListener {
     	// Size is re-read on each pass, so creatures added while warning are warned too. Only
     	// creatures with a listener are notified.
     	for (int ctr=0; ctr<listCreature.size();ctr++) {
-    		Creature tmpVal = (Creature) listCreature.get (ctr);
-    		if (tmpVal._gameEventListener != null) {
-                tmpVal._gameEventListener.playerFiredEvent(obj);
+    		Creature creature = (Creature) listCreature.get (ctr);
+    		if (creature._gameEventListener != null) {
+                creature._gameEventListener.playerFiredEvent(obj);
     		}
     	}
 	} //End warnCreature

@@ -86,20 +86,20 @@ public class Parser {
 		// Tokens from index 3 on are properties. "_x=5" is copied as name._x=5; "map" registers
 		// the object in MyGame.gameMap; "Speed=3" becomes name.setSpeed(3).
 		for (int ctr=3;ctr<tokarr.length;ctr++) {
-			String[] tmpVal = tokarr[ctr].split("=");
-			if (tmpVal[0].charAt(0) == '_') { //output the assignment as is
+			String[] prop = tokarr[ctr].split("=");
+			if (prop[0].charAt(0) == '_') { //output the assignment as is
 				if (bTerrain) {
 					terrStr.append(varname+'.'+tokarr[ctr]+';').append("\n");
 				} else {
 					itemStr.append(varname+'.'+tokarr[ctr]+';').append("\n");
 				}
-			} else if (tmpVal[0].equals("map")) {
+			} else if (prop[0].equals("map")) {
 				itemStr.append ("MyGame.gameMap.put(\""+varname+"\","+varname+");").append("\n");
 		    } else {
 				 if (bTerrain) {
-					terrStr.append(varname+".set"+tmpVal[0]+'('+tmpVal[1]+");").append("\n");
+					terrStr.append(varname+".set"+prop[0]+'('+prop[1]+");").append("\n");
 				 } else {
-					itemStr.append(varname+".set"+tmpVal[0]+'('+tmpVal[1]+");").append("\n");
+					itemStr.append(varname+".set"+prop[0]+'('+prop[1]+");").append("\n");
 				 }
 		     }
 		} //End for	
@@ -206,12 +206,12 @@ public class Parser {
 				} else if (s.startsWith ("OBJ:")) {
 					// In "OBJ:c desc", the character at index 4 is the grid key and the
 					// description starts at index 6.
-					Character tmpVal1 = new Character (s.charAt(4));
+					Character key = new Character (s.charAt(4));
 					objdesc_s = s.substring (6);
 					if (objdesc_s.startsWith ("Terrain")) {
 						output (objdesc_s,-1,-1);
 					}
-					objmap.put (tmpVal1,objdesc_s);
+					objmap.put (key,objdesc_s);
 				} else if (isGrid) {
 					// The first token of a grid row is skipped. Each later token is one cell with
 					// y = token index - 1, and each character in it adds another object to that
@@ -221,12 +221,12 @@ public class Parser {
 						int ycoord=ctr0-1;
 						String workstr = grid_arr[ctr0];
 						for (int ctr1=0;ctr1<workstr.length();ctr1++){
-							Character tmpVal1 = new Character (workstr.charAt(ctr1));
-							objdesc_s = (String) objmap.get (tmpVal1);
+							Character key = new Character (workstr.charAt(ctr1));
+							objdesc_s = (String) objmap.get (key);
 							// An unmapped character is reported, then its null description throws
 							// and reading stops. The partial class is still printed.
 							if (objdesc_s == null) {
-								System.err.println (tmpVal1+" NOT FOUND ");
+								System.err.println (key+" NOT FOUND ");
 							}
 							if (objdesc_s.startsWith ("Terrain")) {
 								outputTerrain (objdesc_s,x,ycoord);
