@@ -1,5 +1,7 @@
 package game;
 
+import java.awt.Image;
+
 // An example level of the game. A level extends TileMap and builds its
 // terrain and things (creatures and items) in its constructor.
 
@@ -190,7 +192,7 @@ drawOne(11,15,wall); drawOne(11,16,road); drawOne(11,17,wall); drawOne(11,18,roa
 	fire = new ConsumableItem("fire");
 
         // This scaled tile is shared by fire and fire2, while fire1 scales a copy of its own.
-        Tile tmpTile= (new Tile("images/icon/dmfire",1,1,"gif")).scale(48,48,1); // resize the tile to 48 X 48 pxels.. images go big
+        Tile tmpTile= (new Tile("images/icon/dmfire",1,1,"gif")).scale(GridPanel.TILEW,GridPanel.TILEH,Image.SCALE_DEFAULT); // resize the tile to 48 X 48 pxels.. images go big
 
         fire.setTile(0, tmpTile);
         fire.setLocation(5,7);
@@ -215,7 +217,7 @@ drawOne(11,15,wall); drawOne(11,16,road); drawOne(11,17,wall); drawOne(11,18,roa
 	
 	fire1 = new ConsumableItem("fire1");
 	
-        fire1.setTile(0, (new Tile("images/icon/dmfire",1,1,"gif")).scale(48,48,1));
+        fire1.setTile(0, (new Tile("images/icon/dmfire",1,1,"gif")).scale(GridPanel.TILEW,GridPanel.TILEH,Image.SCALE_DEFAULT));
 	// resize the tile to 48 X 48 pxels.. images go big
         fire1.setLocation(7,9);
         addToGrid(fire1);

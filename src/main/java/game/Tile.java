@@ -62,7 +62,7 @@ import javax.swing.ImageIcon;
             for(int j=0;j<_frames;j++)
             {   img = imgarray[i][j];
                 if((img.getHeight(null)>60)||(img.getWidth(null) >60))
-                    imgarray[i][j] = img.getScaledInstance(-1,48,Image.SCALE_DEFAULT);
+                    imgarray[i][j] = img.getScaledInstance(-1,GridPanel.TILEH,Image.SCALE_DEFAULT);
             }
         return this;
     }
